@@ -1,0 +1,5 @@
+package app.pay
+
+object GooglePayConstants{
+    val cancelledStatus = "GOOGLE_PAY_CANCELLED"
+}

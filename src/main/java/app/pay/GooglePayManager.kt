@@ -1,0 +1,115 @@
+package app.pay
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Base64
+import base.BaseActivity
+import com.crashlytics.CrashlyticsManager
+import com.google.android.gms.common.api.ApiException
+import s8.g_2
+import t8.b_2
+import t8.j_2
+import t8.n_2
+import t8.q_2
+
+object GooglePayManager {
+
+    private var readyToPay: Boolean = false
+    private var pendingRequestCode: Int = -1
+    private var pendingOrderId: String? = null
+    fun getPendingOrderId() = pendingOrderId
+    fun isReadyToPay() = readyToPay
+
+    private fun createPaymentsClient(context: Context): n_2 {
+        val walletOptions = q_2.a_2
+                .a_3()
+            .b(1)
+            .a()
+        return q_2.a(context, walletOptions)
+    }
+
+
+    private  fun onReadyToPayResult(task: g_2<Boolean>, result: g_2<Boolean>)
+    {
+        try
+        {
+            readyToPay = task.p(ApiException::class.java) == true
+        }
+        catch (e: ApiException)
+        {
+            CrashlyticsManager.logThrowable(e)
+            readyToPay = false
+        }
+    }
+     fun checkReadyToPay(context: Context)
+    {
+        val request = PaymentRequestFactory.createIsReadyToPayRequest()
+        val readyToPayTask = createPaymentsClient(context).t(request)
+        readyToPayTask.c {onReadyToPayResult(readyToPayTask, it)}
+    }
+
+    fun requestPayment(
+        activity: BaseActivity,
+        currency: String,
+        merchantId: String,
+                       gateway: String,
+        requestCode: Int,
+        orderId: String)
+    {
+
+        if(!readyToPay){
+            CrashlyticsManager.logMessage("Request Payment when google pay disable")
+            return
+        }
+
+        pendingOrderId = orderId
+
+        val paymentDataRequest = PaymentRequestFactory.createPaymentDataRequest(currency, merchantId, gateway)
+
+        // The result comes back through handleActivityResult with this request code.
+        pendingRequestCode = requestCode
+        b_2.c(
+                createPaymentsClient(activity).u(paymentDataRequest),
+                activity,
+                requestCode)
+    }
+
+
+    private  fun extractPaymentToken(data: Intent): String? {
+        val paymentData = j_2.u(data)
+        val token = paymentData?.w()?.u()
+        if (token != null) {
+            return Base64.encodeToString(token.toByteArray(), Base64.NO_WRAP)
+        } else {
+            return null
+        }
+    }
+
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): String? {
+
+        if(data == null)
+            return null
+
+        if (requestCode == pendingRequestCode) {
+            if (resultCode == Activity.RESULT_OK) {
+
+                return extractPaymentToken(data)
+
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+               return GooglePayConstants.cancelledStatus
+                // The user cancelled the payment attempt
+            } else if (resultCode == 1) {
+                val status = b_2.a(data)
+                status?.A()?.let{CrashlyticsManager.logMessage(it)}
+                return GooglePayConstants.cancelledStatus
+            }
+
+        }
+        return null
+
+    }
+
+
+
+}
