@@ -7,11 +7,11 @@ import android.util.Base64
 import base.BaseActivity
 import com.crashlytics.CrashlyticsManager
 import com.google.android.gms.common.api.ApiException
-import s8.g_2
-import t8.b_2
-import t8.j_2
-import t8.n_2
-import t8.q_2
+import app.wallet.FullWallet
+import app.wallet.ResolveTaskHelper
+import app.wallet.Wallet
+import app.wallet.WalletClient
+import com.google.android.gms.tasks.Task
 
 object GooglePayManager {
 
@@ -21,16 +21,16 @@ object GooglePayManager {
     fun getPendingOrderId() = pendingOrderId
     fun isReadyToPay() = readyToPay
 
-    private fun createPaymentsClient(context: Context): n_2 {
-        val walletOptions = q_2.a_2
-                .a_3()
-            .b(1)
-            .a()
-        return q_2.a(context, walletOptions)
+    private fun createPaymentsClient(context: Context): WalletClient {
+        val walletOptions = Wallet.WalletOptions
+                .WalletOptionsBuilder()
+            .setEnvironment(1)
+            .build()
+        return Wallet.createClient(context, walletOptions)
     }
 
 
-    private  fun onReadyToPayResult(task: g_2<Boolean>, result: g_2<Boolean>)
+    private  fun onReadyToPayResult(task: Task<Boolean>, result: Task<Boolean>)
     {
         try
         {
@@ -45,7 +45,7 @@ object GooglePayManager {
      fun checkReadyToPay(context: Context)
     {
         val request = PaymentRequestFactory.createIsReadyToPayRequest()
-        val readyToPayTask = createPaymentsClient(context).t(request)
+        val readyToPayTask = createPaymentsClient(context).isReadyToPay(request)
         readyToPayTask.c {onReadyToPayResult(readyToPayTask, it)}
     }
 
@@ -69,16 +69,16 @@ object GooglePayManager {
 
         // The result comes back through handleActivityResult with this request code.
         pendingRequestCode = requestCode
-        b_2.c(
-                createPaymentsClient(activity).u(paymentDataRequest),
+        ResolveTaskHelper.resolveTask(
+                createPaymentsClient(activity).loadPaymentData(paymentDataRequest),
                 activity,
                 requestCode)
     }
 
 
     private  fun extractPaymentToken(data: Intent): String? {
-        val paymentData = j_2.u(data)
-        val token = paymentData?.w()?.u()
+        val paymentData = FullWallet.getFromIntent(data)
+        val token = paymentData?.proxyCard?.token
         if (token != null) {
             return Base64.encodeToString(token.toByteArray(), Base64.NO_WRAP)
         } else {
@@ -100,7 +100,7 @@ object GooglePayManager {
                return GooglePayConstants.cancelledStatus
                 // The user cancelled the payment attempt
             } else if (resultCode == 1) {
-                val status = b_2.a(data)
+                val status = ResolveTaskHelper.getStatusFromIntent(data)
                 status?.A()?.let{CrashlyticsManager.logMessage(it)}
                 return GooglePayConstants.cancelledStatus
             }

@@ -1,41 +1,41 @@
 package app.pay
 
-import t8.d_2
-import t8.f_2
-import t8.k_2
-import t8.m_2
-import t8.p_2
+import app.wallet.CardRequirements
+import app.wallet.IsReadyToPayRequest
+import app.wallet.PaymentDataRequest
+import app.wallet.PriceDetails
+import app.wallet.TokenizationParameters
 
 object PaymentRequestFactory {
 
-    fun createPaymentDataRequest(currency: String, merchantId: String, gateway: String): k_2 {
-        val cardPaymentMethod = p_2
-            .u()
-            .c(1)
-            .b(currency)
-            .a()
+    fun createPaymentDataRequest(currency: String, merchantId: String, gateway: String): PaymentDataRequest {
+        val cardPaymentMethod = PriceDetails
+            .newBuilder()
+            .setTotalPriceStatus(1)
+            .setCurrencyCode(currency)
+            .build()
 
 
         val cardAllowedMethods =
-            d_2.u()
-                .a(listOf(5, 4)).b();
+            CardRequirements.newBuilder()
+                .addAllowedCardNetworks(listOf(5, 4)).build();
 
         val merchantInfo =
-            m_2.u().c(1).a("gatewayMerchantId", merchantId).a("gateway", gateway).b()
+            TokenizationParameters.newBuilder().setTokenizationType(1).addParameter("gatewayMerchantId", merchantId).addParameter("gateway", gateway).build()
 
-        return k_2.u()
-            .e(cardPaymentMethod)
-            .a(1)
-            .a(2).c(cardAllowedMethods).d(merchantInfo).b()
+        return PaymentDataRequest.newBuilder()
+            .setTransactionInfo(cardPaymentMethod)
+            .addAllowedPaymentMethod(1)
+            .addAllowedPaymentMethod(2).setCardRequirements(cardAllowedMethods).setTokenizationParameters(merchantInfo).build()
     }
 
 
-    fun createIsReadyToPayRequest(): f_2 {
-        return f_2.u()
-            .a(5)
-            .a(4)
-            .b(1)
-            .b(2)
-            .c()
+    fun createIsReadyToPayRequest(): IsReadyToPayRequest {
+        return IsReadyToPayRequest.newBuilder()
+            .addAllowedCardNetwork(5)
+            .addAllowedCardNetwork(4)
+            .addAllowedPaymentMethod(1)
+            .addAllowedPaymentMethod(2)
+            .build()
     }
 }

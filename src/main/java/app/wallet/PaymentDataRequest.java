@@ -24,7 +24,7 @@ public final class PaymentDataRequest extends AbstractSafeParcelable {
     PaymentMethodSpecs paymentMethodSpecs;
     ArrayList allowedPaymentMethods;
     TokenizationParameters tokenizationParameters;
-    TransactionInfo transactionInfo;
+    PriceDetails transactionInfo;
     String merchantName;
     @Nullable Bundle extraData;
 
@@ -46,7 +46,7 @@ public final class PaymentDataRequest extends AbstractSafeParcelable {
         }
 
         @NonNull
-        public PaymentDataRequestBuilder setTransactionInfo(@NonNull final TransactionInfo transactionInfo) {
+        public PaymentDataRequestBuilder setTransactionInfo(@NonNull final PriceDetails transactionInfo) {
             PaymentDataRequest.this.transactionInfo = transactionInfo;
             return this;
         }
@@ -100,7 +100,7 @@ public final class PaymentDataRequest extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 
-    PaymentDataRequest(final boolean shippingAddressRequired, final boolean phoneNumberRequired, final CardRequirements cardRequirements, final boolean emailRequired, final PaymentMethodSpecs paymentMethodSpecs, final ArrayList allowedPaymentMethods, final TokenizationParameters tokenizationParameters, final TransactionInfo transactionInfo, final boolean allowPrepaidCards, final String merchantName, @Nullable final Bundle extraData) {
+    PaymentDataRequest(final boolean shippingAddressRequired, final boolean phoneNumberRequired, final CardRequirements cardRequirements, final boolean emailRequired, final PaymentMethodSpecs paymentMethodSpecs, final ArrayList allowedPaymentMethods, final TokenizationParameters tokenizationParameters, final PriceDetails transactionInfo, final boolean allowPrepaidCards, final String merchantName, @Nullable final Bundle extraData) {
         this.shippingAddressRequired = shippingAddressRequired;
         this.phoneNumberRequired = phoneNumberRequired;
         this.cardRequirements = cardRequirements;

@@ -1,0 +1,4 @@
+package app.wallet;
+
+final class TokenizationParametersAccessor {
+}

@@ -1,0 +1,4 @@
+package com.foodsoul.data.dto.foods
+
+/** Day numbers 1..7. */
+class DaysOfWeek(val days: List<Int>)

@@ -1,0 +1,4 @@
+package walletapi;
+
+public interface PaymentsApi {
+}

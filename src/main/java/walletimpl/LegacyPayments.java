@@ -1,0 +1,4 @@
+package walletimpl;
+
+public final class LegacyPayments {
+}

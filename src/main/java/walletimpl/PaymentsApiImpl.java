@@ -1,0 +1,6 @@
+package walletimpl;
+
+import walletapi.PaymentsApi;
+
+public final class PaymentsApiImpl implements PaymentsApi {
+}

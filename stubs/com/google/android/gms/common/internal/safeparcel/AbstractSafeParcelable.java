@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' AbstractSafeParcelable (not served here).
+package com.google.android.gms.common.internal.safeparcel;
+
+import android.os.Parcelable;
+
+public abstract class AbstractSafeParcelable implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
