@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import ru.FoodSoul.VoronezhRoller.R
 
 /** The start: the launcher activity against a local stand-in of the shop's server. Prints the list it shows. */
@@ -38,6 +39,15 @@ class StartTest {
             for (header in listOf("User-Agent", "Token-Authorization", "Manufacturer", "UUID", "Signature", "Platform", "Chain", "Language", "Project")) {
                 assertNotNull(header, request.getHeader(header))
             }
+        }
+    }
+
+    @Test
+    fun failedLoadIsLoggedAndLeavesTheListEmpty() {
+        ShopServer { MockResponse().setBody("<html>Server error</html>") }.use {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShopServer.waitUntil { ShadowLog.getLogsForTag("Crashlytics").any { it.throwable != null } }
+            assertEquals(0, activity.findViewById<RecyclerView>(R.id.vacancies).childCount)
         }
     }
 }
