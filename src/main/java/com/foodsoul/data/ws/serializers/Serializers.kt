@@ -18,6 +18,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+/** The values of an object keyed by day number "1".."7", by that number. */
+private fun <T> JsonElement.byDay(read: (JsonElement) -> T): Map<Int, T> =
+    asJsonObject.entrySet().associate { (day, value) -> day.toInt() to read(value) }
+
+/** The key and the string value of a one-pair object. */
+private fun JsonElement.onlyPair(): Pair<String, String> =
+    asJsonObject.entrySet().first().let { (key, value) -> key to value.asString }
+
 /** Date from "yyyy-MM-dd HH:mm:ss". */
 class DateSerializer : JsonDeserializer<Date> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date =
@@ -51,32 +59,28 @@ class DaysOfWeekSerializer : JsonDeserializer<DaysOfWeek> {
 /** WorkTime from an object keyed by day number, each an array of "HH:mm-HH:mm". */
 class WorkTimeWeekSerializer : JsonDeserializer<WorkTime> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext) =
-        WorkTime(json.asJsonObject.entrySet().associate { (day, periods) ->
-            day.toInt() to periods.asJsonArray.map { context.deserialize<TimePeriod>(it, TimePeriod::class.java) }
-        })
+        WorkTime(json.byDay { periods -> periods.asJsonArray.map { context.deserialize<TimePeriod>(it, TimePeriod::class.java) } })
 }
 
 /** AboutWorkTime from an object keyed by day number, each one "HH:mm-HH:mm". */
 class AboutWorkTimeWeekSerializer : JsonDeserializer<AboutWorkTime> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext) =
-        AboutWorkTime(json.asJsonObject.entrySet().associate { (day, period) ->
-            day.toInt() to context.deserialize<TimePeriod>(period, TimePeriod::class.java)
-        })
+        AboutWorkTime(json.byDay { context.deserialize<TimePeriod>(it, TimePeriod::class.java) })
 }
 
 /** SocialNetwork from a one-pair object: the name, then the URL. */
 class SocialNetworkSerializer : JsonDeserializer<SocialNetwork> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): SocialNetwork {
-        val (name, url) = json.asJsonObject.entrySet().first()
-        return SocialNetwork(name, url.asString)
+        val (name, url) = json.onlyPair()
+        return SocialNetwork(name, url)
     }
 }
 
 /** FieldError from a one-pair object: the field, then the message. */
 class FieldErrorSerializer : JsonDeserializer<FieldError> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): FieldError {
-        val (field, message) = json.asJsonObject.entrySet().first()
-        return FieldError(field, message.asString)
+        val (field, message) = json.onlyPair()
+        return FieldError(field, message)
     }
 }
 
