@@ -3,7 +3,6 @@ package network
 import storage.AppSettings
 
 import okhttp3.Interceptor
-import okhttp3.Request
 import okhttp3.Response
 
 import java.io.IOException
@@ -15,7 +14,7 @@ class RetryInterceptor : Interceptor {
             try {
                 chain.proceed(chain.request())
             } catch (e: IllegalArgumentException) {
-                val request = Request.Builder()
+                val request = chain.request().newBuilder()
                 val retryUrl = AppSettings.baseUrl ?: "https://google.com"
                 chain.proceed(request.url(retryUrl).build())
             }

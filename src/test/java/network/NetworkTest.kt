@@ -13,6 +13,7 @@ import device.DeviceInfo
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.mockwebserver.MockResponse
@@ -114,9 +115,12 @@ class NetworkTest {
                 }
                 chain.proceed(chain.request())
             }.build()
-            val response = client.newCall(Request.Builder().url("https://voronezhroller.orderapi-live.example/").build()).execute()
+            val order = Request.Builder().url("https://voronezhroller.orderapi-live.example/")
+                .header("Session", "s-1").post(RequestBody.create(null, "order")).build()
+            val response = client.newCall(order).execute()
             assertEquals("retried", response.body()!!.string())
-            assertEquals("/fallback", server.takeRequest().path)
+            val retried = server.takeRequest()
+            assertEquals(listOf("POST /fallback", "s-1", "order"), listOf("${retried.method} ${retried.path}", retried.getHeader("Session"), retried.body.readUtf8()))
         }
     }
 

@@ -1,11 +1,13 @@
 package app.vacancy
 
 import android.app.Activity
+import android.os.Looper
 import android.util.Base64
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.foodsoul.data.dto.vacancies.Vacancy
+import com.foodsoul.presentation.base.view.WebImageView
 import network.ShopServer
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
@@ -15,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.FoodSoul.VoronezhRoller.R
 import util.PriceFormatter
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VacancyAdapterTest {
@@ -51,6 +55,25 @@ class VacancyAdapterTest {
             assertEquals(listOf(courier), clicked)
             adapter.setVacancies(null)
             assertEquals(0, list.childCount)
+        }
+    }
+
+    @Test
+    fun aReusedImageShowsOnlyThePictureLastAskedFor() {
+        val wide = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAABCAAAAADRSSBWAAAAC0lEQVR4nGNgYAAAAAMAAbitOmMAAAAASUVORK5CYII=", 0)
+        ShopServer {
+            if (it.path == "/old.png") MockResponse().setHeadersDelay(300, TimeUnit.MILLISECONDS).setBody(Buffer().write(png))
+            else MockResponse().setBody(Buffer().write(wide))
+        }.use {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val image = WebImageView(activity, null)
+            activity.setContentView(image)
+            image.loadImage("https://voronezhroller.orderapi-live.example/old.png", true, ImageView.ScaleType.CENTER_CROP)
+            image.loadImage("https://voronezhroller.orderapi-live.example/new.png", true, ImageView.ScaleType.CENTER_CROP)
+            ShopServer.waitUntil { image.drawable != null }
+            Thread.sleep(600)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2, image.drawable.intrinsicWidth)
         }
     }
 

@@ -14,17 +14,23 @@ import java.io.IOException
 /** An ImageView that shows the picture at a URL, loaded off the main thread through the app's client. */
 class WebImageView(context: Context, attrs: AttributeSet?) : ImageView(context, attrs) {
 
+    // The download of the picture last asked for: a reused view cancels the one before and shows only this one's.
+    private var loading: Call? = null
+
     /** [clearFirst] drops the picture shown before, so that a reused view shows nothing until the new one arrives. */
     fun loadImage(url: String?, clearFirst: Boolean, imageFittingType: ScaleType) {
         scaleType = imageFittingType
         if (clearFirst) setImageDrawable(null)
+        loading?.cancel()
+        loading = null
         if (url.isNullOrBlank()) return
-        HttpClients.client().newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
+        loading = HttpClients.client().newCall(Request.Builder().url(url).build())
+        loading!!.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) = Unit
 
             override fun onResponse(call: Call, response: Response) {
                 val bitmap = response.use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body()!!.byteStream()) else null }
-                if (bitmap != null) post { setImageBitmap(bitmap) }
+                if (bitmap != null) post { if (call == loading) setImageBitmap(bitmap) }
             }
         })
     }
