@@ -34,7 +34,7 @@ object GooglePayManager {
     {
         try
         {
-            readyToPay = task.p(ApiException::class.java) == true
+            readyToPay = task.getResult(ApiException::class.java) == true
         }
         catch (e: ApiException)
         {
@@ -46,7 +46,7 @@ object GooglePayManager {
     {
         val request = PaymentRequestFactory.createIsReadyToPayRequest()
         val readyToPayTask = createPaymentsClient(context).isReadyToPay(request)
-        readyToPayTask.c {onReadyToPayResult(readyToPayTask, it)}
+        readyToPayTask.addOnCompleteListener {onReadyToPayResult(readyToPayTask, it)}
     }
 
     fun requestPayment(
@@ -101,7 +101,7 @@ object GooglePayManager {
                 // The user cancelled the payment attempt
             } else if (resultCode == 1) {
                 val status = ResolveTaskHelper.getStatusFromIntent(data)
-                status?.A()?.let{CrashlyticsManager.logMessage(it)}
+                status?.getStatusMessage()?.let{CrashlyticsManager.logMessage(it)}
                 return GooglePayConstants.cancelledStatus
             }
 

@@ -9,42 +9,42 @@ import com.google.android.gms.identity.intents.model.UserAddress;
 public final class BillingInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.C(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstText = null;
         String secondText = null;
         String thirdText = null;
         UserAddress address = null;
         int number = 0;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.t(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    firstText = SafeParcelReader.f(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
-                    secondText = SafeParcelReader.f(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 3: {
-                    thirdText = SafeParcelReader.f(parcel, header);
+                    thirdText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
-                    number = SafeParcelReader.v(parcel, header);
+                    number = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 5: {
-                    address = SafeParcelReader.e(parcel, header, UserAddress.CREATOR);
+                    address = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     continue;
                 }
                 default: {
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BillingInfo(firstText, secondText, thirdText, number, address);
     }
 

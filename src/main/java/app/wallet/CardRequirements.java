@@ -30,7 +30,7 @@ public final class CardRequirements extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(@NonNull final Parcel parcel, final int n) {
         final int a = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.o(parcel, 1, this.allowedCardNetworks, false);
+        SafeParcelWriter.writeIntegerList(parcel, 1, this.allowedCardNetworks, false);
         SafeParcelWriter.writeBoolean(parcel, 2, this.allowPrepaidCards);
         SafeParcelWriter.writeBoolean(parcel, 3, this.billingAddressRequired);
         SafeParcelWriter.writeInt(parcel, 4, this.billingAddressFormat);

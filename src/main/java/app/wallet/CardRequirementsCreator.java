@@ -10,38 +10,38 @@ import java.util.ArrayList;
 public final class CardRequirementsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.C(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<Integer> integers = null;
         boolean secondFlag = false;
         int number = 0;
         // field 2 is true unless the parcel says otherwise
         boolean firstFlag = true;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.t(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             final int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.B(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         }
                         else {
-                            number = SafeParcelReader.v(parcel, header);
+                            number = SafeParcelReader.readInt(parcel, header);
                         }
                     }
                     else {
-                        secondFlag = SafeParcelReader.m(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
                 else {
-                    firstFlag = SafeParcelReader.m(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                 }
             }
             else {
-                integers = SafeParcelReader.d(parcel, header);
+                integers = SafeParcelReader.createIntegerList(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new CardRequirements(integers, firstFlag, secondFlag, number);
     }
 

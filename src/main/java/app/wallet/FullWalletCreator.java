@@ -10,7 +10,7 @@ import com.google.android.gms.identity.intents.model.UserAddress;
 public final class FullWalletCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.C(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstText = null;
         BillingInfo billingInfo = null;
         UserAddress address = null;
@@ -20,47 +20,47 @@ public final class FullWalletCreator implements Parcelable.Creator {
         String thirdText = null;
         Bundle secondBundle = null;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.t(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    firstText = SafeParcelReader.f(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
-                    billingInfo = SafeParcelReader.e(parcel, header, BillingInfo.CREATOR);
+                    billingInfo = SafeParcelReader.createParcelable(parcel, header, BillingInfo.CREATOR);
                     continue;
                 }
                 case 3: {
-                    address = SafeParcelReader.e(parcel, header, UserAddress.CREATOR);
+                    address = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     continue;
                 }
                 case 4: {
-                    proxyCard = SafeParcelReader.e(parcel, header, ProxyCard.CREATOR);
+                    proxyCard = SafeParcelReader.createParcelable(parcel, header, ProxyCard.CREATOR);
                     continue;
                 }
                 case 5: {
-                    secondText = SafeParcelReader.f(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 6: {
-                    firstBundle = SafeParcelReader.a(parcel, header);
+                    firstBundle = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 case 7: {
-                    thirdText = SafeParcelReader.f(parcel, header);
+                    thirdText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 8: {
-                    secondBundle = SafeParcelReader.a(parcel, header);
+                    secondBundle = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 default: {
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FullWallet(firstText, billingInfo, address, proxyCard, secondText, firstBundle, thirdText, secondBundle);
     }
 

@@ -31,10 +31,10 @@ public final class IsReadyToPayRequest extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(@NonNull final Parcel parcel, final int n) {
         final int a = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.o(parcel, 2, this.allowedCardNetworks, false);
+        SafeParcelWriter.writeIntegerList(parcel, 2, this.allowedCardNetworks, false);
         SafeParcelWriter.writeString(parcel, 4, this.merchantName, false);
         SafeParcelWriter.writeString(parcel, 5, this.countryCode, false);
-        SafeParcelWriter.o(parcel, 6, this.allowedPaymentMethods, false);
+        SafeParcelWriter.writeIntegerList(parcel, 6, this.allowedPaymentMethods, false);
         SafeParcelWriter.writeBoolean(parcel, 7, this.existingPaymentMethodRequired);
         SafeParcelWriter.writeString(parcel, 8, this.json, false);
         SafeParcelWriter.finishObjectHeader(parcel, a);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class IsReadyToPayRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.C(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<Integer> firstIntegers = null;
         String firstText = null;
         String secondText = null;
@@ -18,39 +18,39 @@ public final class IsReadyToPayRequestCreator implements Parcelable.Creator {
         String thirdText = null;
         boolean flag = false;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.t(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    firstIntegers = SafeParcelReader.d(parcel, header);
+                    firstIntegers = SafeParcelReader.createIntegerList(parcel, header);
                     continue;
                 }
                 case 4: {
-                    firstText = SafeParcelReader.f(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 5: {
-                    secondText = SafeParcelReader.f(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 6: {
-                    secondIntegers = SafeParcelReader.d(parcel, header);
+                    secondIntegers = SafeParcelReader.createIntegerList(parcel, header);
                     continue;
                 }
                 case 7: {
-                    flag = SafeParcelReader.m(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 8: {
-                    thirdText = SafeParcelReader.f(parcel, header);
+                    thirdText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 default: {
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IsReadyToPayRequest(firstIntegers, firstText, secondText, secondIntegers, flag, thirdText);
     }
 

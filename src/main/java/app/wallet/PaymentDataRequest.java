@@ -91,7 +91,7 @@ public final class PaymentDataRequest extends AbstractSafeParcelable {
         SafeParcelWriter.writeParcelable(parcel, 3, this.cardRequirements, n, false);
         SafeParcelWriter.writeBoolean(parcel, 4, this.emailRequired);
         SafeParcelWriter.writeParcelable(parcel, 5, this.paymentMethodSpecs, n, false);
-        SafeParcelWriter.o(parcel, 6, this.allowedPaymentMethods, false);
+        SafeParcelWriter.writeIntegerList(parcel, 6, this.allowedPaymentMethods, false);
         SafeParcelWriter.writeParcelable(parcel, 7, this.tokenizationParameters, n, false);
         SafeParcelWriter.writeParcelable(parcel, 8, this.transactionInfo, n, false);
         SafeParcelWriter.writeBoolean(parcel, 9, this.allowPrepaidCards);

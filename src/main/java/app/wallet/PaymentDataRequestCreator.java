@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class PaymentDataRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.C(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean firstFlag = false;
         boolean secondFlag = false;
         CardRequirements cardRequirements = null;
@@ -25,59 +25,59 @@ public final class PaymentDataRequestCreator implements Parcelable.Creator {
         String text = null;
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.t(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    firstFlag = SafeParcelReader.m(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 2: {
-                    secondFlag = SafeParcelReader.m(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 3: {
-                    cardRequirements = SafeParcelReader.e(parcel, header, CardRequirements.CREATOR);
+                    cardRequirements = SafeParcelReader.createParcelable(parcel, header, CardRequirements.CREATOR);
                     continue;
                 }
                 case 4: {
-                    thirdFlag = SafeParcelReader.m(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 5: {
-                    paymentMethodSpecs = SafeParcelReader.e(parcel, header, PaymentMethodSpecs.CREATOR);
+                    paymentMethodSpecs = SafeParcelReader.createParcelable(parcel, header, PaymentMethodSpecs.CREATOR);
                     continue;
                 }
                 case 6: {
-                    integers = SafeParcelReader.d(parcel, header);
+                    integers = SafeParcelReader.createIntegerList(parcel, header);
                     continue;
                 }
                 case 7: {
-                    tokenizationParameters = SafeParcelReader.e(parcel, header, TokenizationParameters.CREATOR);
+                    tokenizationParameters = SafeParcelReader.createParcelable(parcel, header, TokenizationParameters.CREATOR);
                     continue;
                 }
                 case 8: {
-                    priceDetails = SafeParcelReader.e(parcel, header, PriceDetails.CREATOR);
+                    priceDetails = SafeParcelReader.createParcelable(parcel, header, PriceDetails.CREATOR);
                     continue;
                 }
                 case 9: {
-                    fourthFlag = SafeParcelReader.m(parcel, header);
+                    fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 10: {
-                    text = SafeParcelReader.f(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 11: {
-                    bundle = SafeParcelReader.a(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 default: {
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PaymentDataRequest(firstFlag, secondFlag, cardRequirements, thirdFlag, paymentMethodSpecs, integers, tokenizationParameters, priceDetails, fourthFlag, text, bundle);
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class PaymentDetailsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.C(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstText = null;
         String secondText = null;
         String thirdText = null;
@@ -21,59 +21,59 @@ public final class PaymentDetailsCreator implements Parcelable.Creator {
         boolean flag = false;
         String tenthText = null;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.t(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    firstText = SafeParcelReader.f(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 3: {
-                    secondText = SafeParcelReader.f(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
-                    thirdText = SafeParcelReader.f(parcel, header);
+                    thirdText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 5: {
-                    fourthText = SafeParcelReader.f(parcel, header);
+                    fourthText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 6: {
-                    fifthText = SafeParcelReader.f(parcel, header);
+                    fifthText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 7: {
-                    sixthText = SafeParcelReader.f(parcel, header);
+                    sixthText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 8: {
-                    seventhText = SafeParcelReader.f(parcel, header);
+                    seventhText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 9: {
-                    eighthText = SafeParcelReader.f(parcel, header);
+                    eighthText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 10: {
-                    ninthText = SafeParcelReader.f(parcel, header);
+                    ninthText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 11: {
-                    flag = SafeParcelReader.m(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 12: {
-                    tenthText = SafeParcelReader.f(parcel, header);
+                    tenthText = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 default: {
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PaymentDetails(firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, flag, tenthText);
     }
 

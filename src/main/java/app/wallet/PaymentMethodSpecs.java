@@ -18,7 +18,7 @@ public final class PaymentMethodSpecs extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(@NonNull final Parcel parcel, final int n) {
         final int a = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.w(parcel, 1, this.methods, false);
+        SafeParcelWriter.writeStringList(parcel, 1, this.methods, false);
         SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 

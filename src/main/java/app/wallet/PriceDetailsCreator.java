@@ -8,31 +8,31 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class PriceDetailsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.C(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstText = null;
         String secondText = null;
         int number = 0;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.t(parcel);
+            final int header = SafeParcelReader.readHeader(parcel);
             final int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        SafeParcelReader.B(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        number = SafeParcelReader.v(parcel, header);
+                        number = SafeParcelReader.readInt(parcel, header);
                     }
                 }
                 else {
-                    secondText = SafeParcelReader.f(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                 }
             }
             else {
-                firstText = SafeParcelReader.f(parcel, header);
+                firstText = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PriceDetails(firstText, secondText, number);
     }
 

@@ -21,9 +21,9 @@ public final class ResolveTaskHelper {
     }
 
     public static <T> void resolveTask(@NonNull final Task<T> task, @NonNull final Activity activity, final int requestCode) {
-        task.c(completed -> {
+        task.addOnCompleteListener(completed -> {
             try {
-                final Parcelable result = (Parcelable) completed.p(ApiException.class);
+                final Parcelable result = (Parcelable) completed.getResult(ApiException.class);
                 final Parcel parcel = Parcel.obtain();
                 result.writeToParcel(parcel, 0);
                 final byte[] paymentData = parcel.marshall();

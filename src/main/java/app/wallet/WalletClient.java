@@ -15,11 +15,11 @@ public class WalletClient extends GoogleApi<Wallet.WalletOptions> {
 
     @NonNull
     public Task<Boolean> isReadyToPay(@NonNull final IsReadyToPayRequest isReadyToPayRequest) {
-        return this.g(TaskApiCall.builder().setMethodKey(23705).run(new IsReadyToPayCall(isReadyToPayRequest)).build());
+        return this.doRead(TaskApiCall.builder().setMethodKey(23705).run(new IsReadyToPayCall(isReadyToPayRequest)).build());
     }
 
     @NonNull
     public Task<FullWallet> loadPaymentData(@NonNull final PaymentDataRequest paymentDataRequest) {
-        return this.k(TaskApiCall.builder().run(new LoadPaymentDataCall(paymentDataRequest)).setFeatures(ApiFeatureFlags.PAYMENT_DATA_FEATURES).setAutoResolveMissingFeatures(true).setMethodKey(23707).build());
+        return this.doWrite(TaskApiCall.builder().run(new LoadPaymentDataCall(paymentDataRequest)).setFeatures(ApiFeatureFlags.PAYMENT_DATA_FEATURES).setAutoResolveMissingFeatures(true).setMethodKey(23707).build());
     }
 }

@@ -15,7 +15,7 @@ public final class Task<T> {
     private Exception exception;
 
     /** The result; throws the failure when it is of the given type. */
-    public <X extends Throwable> T p(final Class<X> exceptionType) throws X {
+    public <X extends Throwable> T getResult(final Class<X> exceptionType) throws X {
         if (exceptionType.isInstance(exception)) {
             throw exceptionType.cast(exception);
         }
@@ -26,7 +26,7 @@ public final class Task<T> {
     }
 
     /** Adds a listener, called once the task completes. */
-    public Task<T> c(final OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
         if (complete) {
             listener.onComplete(this);
         } else {

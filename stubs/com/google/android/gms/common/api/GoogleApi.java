@@ -22,16 +22,14 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
         this.options = options;
     }
 
-    /** Runs a call that reads. */
     @SuppressWarnings("unchecked")
-    protected <A, R> Task<R> g(final TaskApiCall<A, R> call) {
+    protected <A, R> Task<R> doRead(final TaskApiCall<A, R> call) {
         final TaskCompletionSource<R> source = new TaskCompletionSource<>();
         call.run((A) api.clientBuilder.buildClient(context, options), source);
         return source.getTask();
     }
 
-    /** Runs a call that writes. */
-    protected <A, R> Task<R> k(final TaskApiCall<A, R> call) {
-        return g(call);
+    protected <A, R> Task<R> doWrite(final TaskApiCall<A, R> call) {
+        return doRead(call);
     }
 }

@@ -34,8 +34,7 @@ public final class Status extends AbstractSafeParcelable {
         return statusCode;
     }
 
-    /** The status message. */
-    public String A() {
+    public String getStatusMessage() {
         return statusMessage;
     }
 

@@ -12,13 +12,12 @@ public final class SafeParcelReader {
     }
 
     /** Reads an object's or a field's size; returns where it ends. */
-    public static int C(final Parcel parcel) {
+    public static int validateObjectHeader(final Parcel parcel) {
         final int size = parcel.readInt();
         return parcel.dataPosition() + size;
     }
 
-    /** Reads a field's header. */
-    public static int t(final Parcel parcel) {
+    public static int readHeader(final Parcel parcel) {
         return parcel.readInt();
     }
 
@@ -26,44 +25,42 @@ public final class SafeParcelReader {
         return header;
     }
 
-    /** Skips a field that the creator does not know. */
-    public static void B(final Parcel parcel, final int header) {
-        parcel.setDataPosition(C(parcel));
+    public static void skipUnknownField(final Parcel parcel, final int header) {
+        parcel.setDataPosition(validateObjectHeader(parcel));
     }
 
-    /** Checks that the object was read up to its end. */
-    public static void k(final Parcel parcel, final int end) {
+    public static void ensureAtEnd(final Parcel parcel, final int end) {
         if (parcel.dataPosition() != end) {
             throw new IllegalStateException("Object ends at " + end + ", read up to " + parcel.dataPosition());
         }
     }
 
-    public static String f(final Parcel parcel, final int header) {
-        C(parcel);
+    public static String createString(final Parcel parcel, final int header) {
+        validateObjectHeader(parcel);
         return parcel.readString();
     }
 
-    public static int v(final Parcel parcel, final int header) {
-        C(parcel);
+    public static int readInt(final Parcel parcel, final int header) {
+        validateObjectHeader(parcel);
         return parcel.readInt();
     }
 
-    public static boolean m(final Parcel parcel, final int header) {
-        return v(parcel, header) != 0;
+    public static boolean readBoolean(final Parcel parcel, final int header) {
+        return readInt(parcel, header) != 0;
     }
 
-    public static Bundle a(final Parcel parcel, final int header) {
-        C(parcel);
+    public static Bundle createBundle(final Parcel parcel, final int header) {
+        validateObjectHeader(parcel);
         return parcel.readBundle(SafeParcelReader.class.getClassLoader());
     }
 
-    public static <T> T e(final Parcel parcel, final int header, final Parcelable.Creator<T> creator) {
-        C(parcel);
+    public static <T> T createParcelable(final Parcel parcel, final int header, final Parcelable.Creator<T> creator) {
+        validateObjectHeader(parcel);
         return creator.createFromParcel(parcel);
     }
 
-    public static ArrayList<Integer> d(final Parcel parcel, final int header) {
-        C(parcel);
+    public static ArrayList<Integer> createIntegerList(final Parcel parcel, final int header) {
+        validateObjectHeader(parcel);
         final int size = parcel.readInt();
         final ArrayList<Integer> values = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
@@ -73,7 +70,7 @@ public final class SafeParcelReader {
     }
 
     public static ArrayList<String> createStringList(final Parcel parcel, final int header) {
-        C(parcel);
+        validateObjectHeader(parcel);
         return parcel.createStringArrayList();
     }
 }

@@ -55,8 +55,7 @@ public final class SafeParcelWriter {
         writeField(parcel, id, value, () -> value.writeToParcel(parcel, flags));
     }
 
-    /** A list of integers. */
-    public static void o(final Parcel parcel, final int id, final List<Integer> values, final boolean writeNull) {
+    public static void writeIntegerList(final Parcel parcel, final int id, final List<Integer> values, final boolean writeNull) {
         writeField(parcel, id, values, () -> {
             parcel.writeInt(values.size());
             for (final Integer value : values) {
@@ -65,8 +64,7 @@ public final class SafeParcelWriter {
         });
     }
 
-    /** A list of strings. */
-    public static void w(final Parcel parcel, final int id, final List<String> values, final boolean writeNull) {
+    public static void writeStringList(final Parcel parcel, final int id, final List<String> values, final boolean writeNull) {
         writeField(parcel, id, values, () -> parcel.writeStringList(values));
     }
 }

@@ -12,7 +12,7 @@ public final class UserAddress extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UserAddress> CREATOR = new Parcelable.Creator<UserAddress>() {
         @Override
         public UserAddress createFromParcel(final Parcel parcel) {
-            parcel.setDataPosition(SafeParcelReader.C(parcel));
+            parcel.setDataPosition(SafeParcelReader.validateObjectHeader(parcel));
             return new UserAddress();
         }
 
