@@ -67,7 +67,7 @@ public final class PaymentDataRequest extends AbstractSafeParcelable {
         }
 
         @NonNull
-        public app.wallet.PaymentDataRequest build() {
+        public PaymentDataRequest build() {
             if (PaymentDataRequest.this.merchantName != null) {
                 return PaymentDataRequest.this;
             }

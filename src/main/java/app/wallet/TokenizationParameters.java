@@ -34,7 +34,6 @@ public final class TokenizationParameters extends AbstractSafeParcelable {
     }
 
     TokenizationParameters(final int tokenizationType, final Bundle parameters) {
-        this.parameters = new Bundle();
         this.tokenizationType = tokenizationType;
         this.parameters = parameters;
     }

@@ -72,7 +72,7 @@ public final class Wallet {
         public boolean equals(@Nullable final Object o) {
             if (o instanceof WalletOptions) {
                 final WalletOptions walletOptions = (WalletOptions)o;
-                if (Objects.equal(this.environment, walletOptions.environment) && Objects.equal(this.theme, walletOptions.theme) && Objects.equal(null, null) && Objects.equal(this.allowDebug, walletOptions.allowDebug)) {
+                if (Objects.equal(this.environment, walletOptions.environment) && Objects.equal(this.theme, walletOptions.theme) && Objects.equal(this.account, walletOptions.account) && Objects.equal(this.allowDebug, walletOptions.allowDebug)) {
                     return true;
                 }
             }
@@ -81,7 +81,7 @@ public final class Wallet {
 
         @Override
         public int hashCode() {
-            return Objects.hashCode(this.environment, this.theme, null, this.allowDebug);
+            return Objects.hashCode(this.environment, this.theme, this.account, this.allowDebug);
         }
 
         WalletOptions(final WalletOptionsAccessor walletOptionsAccessor) {
@@ -119,7 +119,7 @@ public final class Wallet {
 
             @NonNull
             public WalletOptionsBuilder setEnvironment(final int n) {
-                if (n != 0 && n != 0 && n != 2 && n != 1 && n != 23 && n != 3) {
+                if (n != 0 && n != 2 && n != 1 && n != 23 && n != 3) {
                     throw new IllegalArgumentException(String.format(Locale.US, "Invalid environment value %d", n));
                 }
                 this.environment = n;
