@@ -17,7 +17,7 @@ class HeadersInterceptor(
 ) : Interceptor {
     private var signature: String = ""
 
-    private val languageLazy: String by lazy { DeviceInfo.language() }
+    private val language: String by lazy { DeviceInfo.language() }
     private val uuid: String
 
     init {
@@ -64,9 +64,6 @@ class HeadersInterceptor(
         DeviceInfo.accountId()?.let { builder.header("Account", it.toInt().toString()) }
         return builder
     }
-
-    private val language: String
-        get() = languageLazy
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -10,14 +10,12 @@ import java.io.IOException
 class RetryInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val ret: Response =
-            try {
-                chain.proceed(chain.request())
-            } catch (e: IllegalArgumentException) {
-                val request = chain.request().newBuilder()
-                val retryUrl = AppSettings.baseUrl ?: "https://google.com"
-                chain.proceed(request.url(retryUrl).build())
-            }
-        return ret
+        return try {
+            chain.proceed(chain.request())
+        } catch (e: IllegalArgumentException) {
+            val request = chain.request().newBuilder()
+            val retryUrl = AppSettings.baseUrl ?: "https://google.com"
+            chain.proceed(request.url(retryUrl).build())
+        }
     }
 }
