@@ -9,24 +9,24 @@ import app.wallet.TokenizationParameters
 object PaymentRequestFactory {
 
     fun createPaymentDataRequest(currency: String, merchantId: String, gateway: String): PaymentDataRequest {
-        val cardPaymentMethod = PriceDetails
+        val transactionInfo = PriceDetails
             .newBuilder()
             .setTotalPriceStatus(1)
             .setCurrencyCode(currency)
             .build()
 
 
-        val cardAllowedMethods =
+        val cardRequirements =
             CardRequirements.newBuilder()
-                .addAllowedCardNetworks(listOf(5, 4)).build();
+                .addAllowedCardNetworks(listOf(5, 4)).build()
 
-        val merchantInfo =
+        val tokenizationParameters =
             TokenizationParameters.newBuilder().setTokenizationType(1).addParameter("gatewayMerchantId", merchantId).addParameter("gateway", gateway).build()
 
         return PaymentDataRequest.newBuilder()
-            .setTransactionInfo(cardPaymentMethod)
+            .setTransactionInfo(transactionInfo)
             .addAllowedPaymentMethod(1)
-            .addAllowedPaymentMethod(2).setCardRequirements(cardAllowedMethods).setTokenizationParameters(merchantInfo).build()
+            .addAllowedPaymentMethod(2).setCardRequirements(cardRequirements).setTokenizationParameters(tokenizationParameters).build()
     }
 
 
